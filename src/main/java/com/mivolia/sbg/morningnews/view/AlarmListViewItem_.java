@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AlarmListViewItem_
     extends AlarmListViewItem
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     /**
@@ -57,7 +57,12 @@ public final class AlarmListViewItem_
             inflate(getContext(), R.layout.view_alarm_listview_item, this);
             // Binds fields and click listeners through onViewChanged; fields stay null until this
             // runs.
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(new HasViews() {
+                @Override
+                public View findViewById(int id) {
+                    return AlarmListViewItem_.this.findViewById(id);
+                }
+            });
         }
         super.onFinishInflate();
     }

@@ -1,0 +1,16 @@
+package com.mivolia.sbg.morningnews.bean;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+
+import org.androidannotations.annotations.*;
+
+@EBean
+public class AlarmTimePickerBean {
+  @RootContext
+  Context mContext;
+
+  public void show(int hour, int minute, TimePickerDialog.OnTimeSetListener listener) {
+    new TimePickerDialog(mContext, listener, hour, minute, false).show();
+  }
+}

@@ -1,0 +1,31 @@
+package com.mivolia.sbg.morningnews.rest;
+
+import com.mivolia.sbg.morningnews.R;
+import com.mivolia.sbg.morningnews.dao.NavigationDao;
+import com.mivolia.sbg.morningnews.model.Hello;
+import com.mivolia.sbg.morningnews.producer.NavigationProducer;
+
+import java.sql.SQLException;
+
+import org.androidannotations.annotations.*;
+import org.androidannotations.annotations.res.StringRes;
+
+@EBean
+public class NavigationClient {
+  @StringRes(R.string.provider)
+  String mProviderName;
+  @Bean
+  NavigationDao mNavigationDao;
+  @Bean
+  HelloClient mHelloClient;
+  @Bean
+  NavigationProducer mProducer;
+
+  public void refresh() throws SQLException {
+    Hello hello = mHelloClient.getHello(mProviderName);
+    if (hello != null) {
+      mNavigationDao.replaceAll(hello.navigation);
+      mProducer.onNavigationUpdated(hello.navigation);
+    }
+  }
+}

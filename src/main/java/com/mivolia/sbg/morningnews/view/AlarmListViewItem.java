@@ -1,0 +1,151 @@
+package com.mivolia.sbg.morningnews.view;
+
+import android.app.*;
+import android.content.*;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.*;
+import android.widget.*;
+
+import com.mivolia.sbg.morningnews.R;
+import com.mivolia.sbg.morningnews.bean.AlarmTimePickerBean;
+import com.mivolia.sbg.morningnews.dao.AlarmDao;
+import com.mivolia.sbg.morningnews.model.Alarm;
+
+import java.text.DateFormatSymbols;
+
+import org.androidannotations.annotations.*;
+
+@EViewGroup(R.layout.view_alarm_listview_item)
+public class AlarmListViewItem extends LinearLayout {
+  @Bean
+  AlarmTimePickerBean mAlarmTimePickerBean;
+  @Bean
+  AlarmDao mAlarmDao;
+  @ViewById(R.id.alarm_vibrate_checkbox)
+  CheckBox mVibrateCheckbox;
+  @ViewById(R.id.alarm_detail_toggle)
+  View mDetailToggle;
+  @ViewById(R.id.alarm_detail_container)
+  View mDetailContainer;
+  @ViewById(R.id.alarm_expand_contract_button)
+  ImageView mExpandContractView;
+  @ViewById(R.id.alarm_meridian_textview)
+  TextView mMeridianTextView;
+  @ViewById(R.id.alarm_repeat_summary_textview)
+  TextView mRepeatSummaryTextView;
+  @ViewById(R.id.alarm_time_textview)
+  TextView mTimeTextView;
+  @ViewById(R.id.alarm_repeat_container)
+  ViewGroup mRepeatContainer;
+  @ViewById(R.id.alarm_repeat_checkbox)
+  CheckBox mRepeatCheckBox;
+  @ViewById(R.id.alarm_ringtone_button)
+  Button mRingtoneButton;
+  @ViewById(R.id.alarm_label_textview)
+  TextView mLabelTextView;
+  @ViewById(R.id.alarm_toggle)
+  CompoundButton mAlarmToggle;
+  Alarm mAlarm;
+  ArrayAdapter<Alarm> mAdapter;
+  final String[] mDays = DateFormatSymbols.getInstance().getShortWeekdays();
+
+  public AlarmListViewItem(Context context) {
+    super(context);
+    setOrientation(VERTICAL);
+  }
+
+  public void bind(Alarm alarm, ArrayAdapter<Alarm> adapter) {
+    mAlarm = alarm;
+    mAdapter = adapter;
+    if (mRepeatContainer.getChildCount() == 0) {
+      for (int i = 0; i < 7; i++) {
+        final int day = 1 << i;
+        ToggleButton toggle = new ToggleButton(getContext());
+        toggle.setTextOn(mDays[i + 1]);
+        toggle.setTextOff(mDays[i + 1]);
+        mRepeatContainer.addView(toggle);
+        toggle.setOnCheckedChangeListener((button, checked) -> {
+          mAlarm.days = checked ? mAlarm.days | day : mAlarm.days & ~day;
+          save();
+        });
+      }
+      mDetailToggle.setOnClickListener(view -> {
+        boolean expand = mDetailContainer.getVisibility() != VISIBLE;
+        mDetailContainer.setVisibility(expand ? VISIBLE : GONE);
+        mExpandContractView.setImageResource(expand ? R.drawable.contract : R.drawable.expand);
+      });
+    }
+    for (int i = 0; i < 7; i++) {
+      ((CompoundButton) mRepeatContainer.getChildAt(i)).setChecked((alarm.days & 1 << i) != 0);
+    }
+    mRepeatCheckBox.setChecked(alarm.repeat);
+    mVibrateCheckbox.setChecked(alarm.vibrate);
+    mAlarmToggle.setChecked(alarm.enabled);
+    mLabelTextView.setText(alarm.label);
+    mTimeTextView.setText(String.format("%d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute));
+    mMeridianTextView.setText(alarm.hour < 12 ? "AM" : "PM");
+    mRingtoneButton.setText(alarm.ringtone == null ? getContext().getString(R.string.ringtone)
+        : RingtoneManager.getRingtone(getContext(), Uri.parse(alarm.ringtone)).getTitle(getContext()));
+  }
+
+  void save() {
+    mAlarmDao.update(mAlarm);
+    String summary = "";
+    for (int i = 0; i < 7; i++) {
+      if ((mAlarm.days & 1 << i) != 0) {
+        summary += (summary.isEmpty() ? "" : ", ") + mDays[i + 1];
+      }
+    }
+    mRepeatSummaryTextView.setText(mAlarm.repeat ? summary : "");
+  }
+
+  void onTimeClicked() {
+    mAlarmTimePickerBean.show(mAlarm.hour, mAlarm.minute, (picker, hour, minute) -> {
+      mAlarm.hour = hour;
+      mAlarm.minute = minute;
+      save();
+      bind(mAlarm, mAdapter);
+    });
+  }
+
+  void onLabelClicked() {
+    final EditText text = new EditText(getContext());
+    text.setText(mAlarm.label);
+    new AlertDialog.Builder(getContext()).setTitle(R.string.label).setView(text)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+          mAlarm.label = text.getText().toString();
+          mLabelTextView.setText(mAlarm.label);
+          save();
+        }).show();
+  }
+
+  void onRingtoneClicked() {
+    Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER).putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
+    if (mAlarm.ringtone != null) {
+      intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(mAlarm.ringtone));
+    }
+    ((Activity) getContext()).startActivityForResult(intent, mAlarm.id);
+  }
+
+  void onRepeatChanged(CompoundButton button, boolean isChecked) {
+    mAlarm.repeat = isChecked;
+    mRepeatContainer.setVisibility(isChecked ? VISIBLE : GONE);
+    save();
+  }
+
+  void onEnabledChanged(CompoundButton button, boolean isChecked) {
+    mAlarm.enabled = isChecked;
+    save();
+  }
+
+  void onVibrateChanged(CompoundButton button, boolean isChecked) {
+    mAlarm.vibrate = isChecked;
+    save();
+  }
+
+  void onDeleteClicked() {
+    mAlarmDao.delete(mAlarm);
+    mAdapter.remove(mAlarm);
+  }
+}
