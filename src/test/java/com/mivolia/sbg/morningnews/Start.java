@@ -5,7 +5,7 @@ import android.widget.*;
 
 import org.junit.Test;
 
-/** Starts the app with the stub server and prints the drawer's items and the texts on screen: mvn -q test -Dtest=Start */
+/** mvn -q test -Dtest=Start: starts the app and prints the drawer and the screen. */
 public class Start extends AppTestBase {
   @Test
   public void start() throws Exception {

@@ -6,14 +6,14 @@ import android.os.*;
 public final class CameraPosition implements Parcelable {
   public final LatLng target;
   public final float zoom;
-  public final float tilt;
-  public final float bearing;
 
-  public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+  private CameraPosition(LatLng target, float zoom) {
     this.target = target;
     this.zoom = zoom;
-    this.tilt = tilt;
-    this.bearing = bearing;
+  }
+
+  public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+    return new CameraPosition(target, zoom);
   }
 
   @Override
@@ -26,14 +26,12 @@ public final class CameraPosition implements Parcelable {
     out.writeDouble(target.latitude);
     out.writeDouble(target.longitude);
     out.writeFloat(zoom);
-    out.writeFloat(tilt);
-    out.writeFloat(bearing);
   }
 
   public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
     @Override
     public CameraPosition createFromParcel(Parcel in) {
-      return new CameraPosition(new LatLng(in.readDouble(), in.readDouble()), in.readFloat(), in.readFloat(), in.readFloat());
+      return fromLatLngZoom(new LatLng(in.readDouble(), in.readDouble()), in.readFloat());
     }
 
     @Override

@@ -3,11 +3,7 @@ package com.mivolia.sbg.morningnews.bean;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
-import org.androidannotations.annotations.*;
-
-@EBean
 public class AlarmTimePickerBean {
-  @RootContext
   Context mContext;
 
   public void show(int hour, int minute, TimePickerDialog.OnTimeSetListener listener) {

@@ -6,11 +6,7 @@ import com.mivolia.sbg.morningnews.model.Alarm;
 
 import java.util.List;
 
-import org.androidannotations.annotations.*;
-
-@EBean
 public class AlarmDao {
-  @OrmLiteDao(helper = DatabaseHelper.class, model = Alarm.class)
   RuntimeExceptionDao<Alarm, Integer> mDao;
 
   public List<Alarm> getAll() {

@@ -21,9 +21,4 @@ public final class AlarmDao_ extends AlarmDao {
   private void init_() {
     mDao = OpenHelperManager.getHelper(context_, DatabaseHelper.class).getRuntimeExceptionDao(Alarm.class);
   }
-
-  public void rebind(Context context) {
-    context_ = context;
-    init_();
-  }
 }

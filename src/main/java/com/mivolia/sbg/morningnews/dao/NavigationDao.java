@@ -7,11 +7,7 @@ import com.mivolia.sbg.morningnews.model.Navigation;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.androidannotations.annotations.*;
-
-@EBean
 public class NavigationDao {
-  @OrmLiteDao(helper = DatabaseHelper.class, model = Navigation.class)
   Dao<Navigation, Integer> mDao;
 
   public List<Navigation> getAll() throws SQLException {

@@ -28,9 +28,4 @@ public final class NavigationDao_ extends NavigationDao {
       Log.e("NavigationDao_", "Could not create DAO mDao", e);
     }
   }
-
-  public void rebind(Context context) {
-    context_ = context;
-    init_();
-  }
 }

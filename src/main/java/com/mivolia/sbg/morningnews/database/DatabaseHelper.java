@@ -11,7 +11,6 @@ import com.mivolia.sbg.morningnews.model.*;
 import java.sql.SQLException;
 
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
-
   public DatabaseHelper(Context context) {
     super(context, "morningnews.db", null, 1);
   }

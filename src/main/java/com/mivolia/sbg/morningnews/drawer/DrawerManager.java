@@ -14,25 +14,15 @@ import com.mivolia.sbg.morningnews.model.Navigation;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.androidannotations.annotations.*;
-
-@EBean
 public class DrawerManager {
-  @RootContext
   SherlockFragmentActivity mSherlockFragmentActivity;
-  @RootContext
   Activity mActivity;
-  @RootContext
   SherlockActivity mSherlockActivity;
-  @Bean
   NavigationDao mNavigationDao;
-  @Bean
   MyBus mBus;
-  @ViewById(R.id.drawer_layout)
   DrawerLayout mDrawer;
   ArrayAdapter<Navigation> mAdapter;
 
-  @AfterViews
   void init() {
     final ListView list = (ListView) mActivity.findViewById(R.id.drawer_list);
     mAdapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1);
@@ -44,7 +34,6 @@ public class DrawerManager {
     loadDrawerItems();
   }
 
-  @Background
   public void loadDrawerItems() {
     try {
       notifyOnUiThread(mNavigationDao.getAll());
@@ -53,12 +42,11 @@ public class DrawerManager {
     }
   }
 
-  @UiThread
   public void notifyOnUiThread(List<Navigation> drawerItems) {
     boolean first = mAdapter.isEmpty();
     mAdapter.clear();
     mAdapter.addAll(drawerItems);
-    if (first && !drawerItems.isEmpty()) {
+    if (first && !drawerItems.isEmpty() && mSherlockFragmentActivity.getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
       mBus.post(drawerItems.get(0));
     }
   }

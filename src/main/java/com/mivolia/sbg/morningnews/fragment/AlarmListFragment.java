@@ -1,13 +1,12 @@
 package com.mivolia.sbg.morningnews.fragment;
 
 import android.os.Bundle;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.actionbarsherlock.app.SherlockListFragment;
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuInflater;
-import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.*;
 import com.mivolia.sbg.morningnews.R;
 import com.mivolia.sbg.morningnews.dao.*;
 import com.mivolia.sbg.morningnews.model.Alarm;
@@ -24,14 +23,9 @@ public class AlarmListFragment extends SherlockListFragment {
   }
 
   @Override
-  public void onViewCreated(View view, Bundle savedInstanceState) {
-    super.onViewCreated(view, savedInstanceState);
-    setEmptyText(getString(R.string.no_alarms));
-  }
-
-  @Override
   public void onResume() {
     super.onResume();
+    setEmptyText(getString(R.string.no_alarms));
     setListAdapter(new ArrayAdapter<Alarm>(getActivity(), 0, mAlarmDao.getAll()) {
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
@@ -44,11 +38,14 @@ public class AlarmListFragment extends SherlockListFragment {
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    menu.add(R.string.add_alarm).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 1, 0, R.string.add_alarm).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() != 1) {
+      return false;
+    }
     Alarm alarm = new Alarm();
     alarm.hour = 7;
     alarm.enabled = true;

@@ -13,63 +13,35 @@ import com.mivolia.sbg.morningnews.preferences.Prefs_;
 import com.mivolia.sbg.morningnews.rest.WeatherClient;
 import com.mivolia.sbg.morningnews.view.DailyForecastScrollView;
 import com.mivolia.sbg.morningnews.weather.*;
-import com.squareup.otto.Subscribe;
-
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.sharedpreferences.Pref;
 
 import static android.view.View.*;
 
-@EFragment(R.layout.fragment_forecast)
 public class ForecastFragment extends SherlockFragment {
-  @Pref
   Prefs_ mPrefs;
-  @Bean
   WeatherLocationClient mWeatherLocationClient;
-  @Bean
   MyBus mBus;
-  @Bean
   WeatherClient mWeatherClient;
-  @InstanceState
   boolean isToday = true;
-  @ViewById(R.id.weather_icon_imageview)
   ImageView mIconImageView;
-  @ViewById(R.id.weather_precipitation_value)
   TextView mPrecipTextView;
-  @ViewById(R.id.daily_forecast_container)
   ViewGroup mDailyForecastContainer;
-  @ViewById(R.id.weather_summary_textview)
   TextView mSkyConditionsTextView;
-  @ViewById(R.id.daily_right_arrow)
   ImageView mRightArrow;
-  @ViewById(R.id.weather_location_textview)
   TextView mLocationTextView;
-  @ViewById(R.id.weather_hourly_seekbar)
   SeekBar mSeekBar;
-  @ViewById(R.id.weather_feels_like_value)
   TextView mFeelsLikeTextView;
-  @ViewById(R.id.weather_temperature_textview)
   TextView mTempTextView;
-  @ViewById(R.id.daily_left_arrow)
   ImageView mLeftArrow;
-  @ViewById(R.id.weather_hourly_unavailable_textview)
   TextView mHourlyUnavailableTextView;
-  @ViewById(R.id.weather_time_textview)
   TextView mTimeTextView;
-  @ViewById(R.id.weather_seek_label_container)
   ViewGroup mSeekLabelContainer;
-  @ViewById(R.id.weather_feels_like_label)
   TextView mFeelsLikeLabel;
-  @ViewById(R.id.daily_forecast_scrollview)
   DailyForecastScrollView mDailyForecastScrollView;
-  @ViewById(R.id.weather_wind_value)
   TextView mWindTextView;
-  @ViewById(R.id.weather_humidity_value)
   TextView mHumidityTextView;
   WeatherResponse mWeather;
   CurrentConditions mConditions;
 
-  @AfterViews
   void initViews() {
     mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
@@ -110,13 +82,11 @@ public class ForecastFragment extends SherlockFragment {
     super.onPause();
   }
 
-  @Subscribe
   public void onCurrentConditionsUpdated(CurrentConditionsEvent event) {
     mConditions = event.conditions;
     show();
   }
 
-  @Subscribe
   public void onWeatherUpdated(WeatherEvent event) {
     mWeather = event.weather;
     mSeekBar.setMax(mWeather.hourly.size());
@@ -132,7 +102,6 @@ public class ForecastFragment extends SherlockFragment {
     show();
   }
 
-  @Subscribe
   public void onWeatherLocationChanged(WeatherLocationEvent event) {
     mLocationTextView.setText(event.location);
   }
@@ -174,19 +143,16 @@ public class ForecastFragment extends SherlockFragment {
     mPrecipTextView.setText(precipitation + "%");
   }
 
-  @Click(R.id.daily_right_arrow)
   void onRightClicked() {
     isToday = false;
     show();
   }
 
-  @Click(R.id.daily_left_arrow)
   void onLeftClicked() {
     isToday = true;
     show();
   }
 
-  @Click(R.id.weather_location_container)
   void onLocationClicked() {
     final EditText text = new EditText(getActivity());
     new AlertDialog.Builder(getActivity()).setTitle(R.string.location).setView(text)

@@ -13,31 +13,16 @@ import com.mivolia.sbg.morningnews.location.WeatherLocationClient;
 import com.mivolia.sbg.morningnews.preferences.Prefs_;
 import com.wsi.android.framework.map.WSIMapView;
 
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.res.StringRes;
-import org.androidannotations.annotations.sharedpreferences.Pref;
-
-@EFragment(R.layout.fragment_wsi_map)
-@OptionsMenu({R.menu.fragment_map, R.menu.menu_weather_map})
 public class WSIWeatherFragment extends SherlockFragment {
-  @Pref
   Prefs_ mPrefs;
-  @StringRes(R.string.wsi_member_id)
   String mMemberId;
-  @StringRes(R.string.wsi_map_id)
   String mMapId;
-  @ViewById(R.id.wsi_map_view)
   WSIMapView mMapView;
-  @ViewById(R.id.wsi_legend_imageview)
   ImageView mLegendImageView;
-  @InstanceState
   CameraPosition mSavedCameraPosition;
-  @InstanceState
   boolean mNewLocationRequested;
-  @InstanceState
   boolean mDefaultVisibleAreaSet;
 
-  @AfterViews
   void initViews() {
     mMapView.memberId = mMemberId;
     mMapView.mapId = mMapId;
@@ -47,31 +32,26 @@ public class WSIWeatherFragment extends SherlockFragment {
     if (mSavedCameraPosition != null) {
       mMapView.camera = mSavedCameraPosition;
     } else if (!mDefaultVisibleAreaSet) {
-      mMapView.camera = new CameraPosition(new LatLng(39.8, -98.6), 4, 0, 0);
+      mMapView.camera = CameraPosition.fromLatLngZoom(new LatLng(39.8, -98.6), 4);
       mDefaultVisibleAreaSet = true;
     }
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    if (mMapView != null) {
-      mSavedCameraPosition = mMapView.camera;
-    }
+    mSavedCameraPosition = mMapView.camera;
     super.onSaveInstanceState(outState);
   }
 
-  @OptionsItem(R.id.menu_map_looping)
   void onLoopingSelected() {
     mMapView.looping = !mMapView.looping;
   }
 
-  @OptionsItem(R.id.menu_map_toggle_legend)
   void onToggleLegendSelected() {
     mPrefs.legendVisible().put(!mPrefs.legendVisible().get());
     mLegendImageView.setVisibility(mPrefs.legendVisible().get() ? View.VISIBLE : View.GONE);
   }
 
-  @OptionsItem(R.id.menu_map_type)
   void onMapTypeSelected() {
     dialog().setSingleChoiceItems(R.array.map_types, mMapView.mapType, (dialog, which) -> {
       mMapView.mapType = which;
@@ -80,7 +60,6 @@ public class WSIWeatherFragment extends SherlockFragment {
     }).show();
   }
 
-  @OptionsItem(R.id.menu_layers)
   void onLayersClicked() {
     dialog().setSingleChoiceItems(R.array.map_layers, mMapView.layer, (dialog, which) -> {
       mMapView.layer = which;
@@ -88,13 +67,11 @@ public class WSIWeatherFragment extends SherlockFragment {
     }).show();
   }
 
-  @OptionsItem(R.id.menu_overlays)
   void onOverlaysClicked() {
     dialog().setMultiChoiceItems(R.array.map_overlays, mMapView.overlays, (dialog, which, checked) -> mMapView.overlays[which] = checked)
         .setPositiveButton(android.R.string.ok, null).show();
   }
 
-  @OptionsItem(R.id.menu_alerts)
   void onAlertsClicked() {
     mMapView.alerts = !mMapView.alerts;
   }
@@ -103,14 +80,13 @@ public class WSIWeatherFragment extends SherlockFragment {
     return new AlertDialog.Builder(getActivity());
   }
 
-  @Click(R.id.wsi_location_button)
   void onLocationClicked() {
     Location location = WeatherLocationClient.getLastKnownLocation(getActivity());
     mNewLocationRequested = location == null;
     if (mNewLocationRequested) {
       Toast.makeText(getActivity(), R.string.location_unavailable, Toast.LENGTH_SHORT).show();
     } else {
-      mMapView.camera = new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), 8, 0, 0);
+      mMapView.camera = CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 8);
     }
   }
 }

@@ -11,16 +11,11 @@ import com.mivolia.sbg.morningnews.rest.WeatherClient;
 import java.io.IOException;
 import java.util.List;
 
-import org.androidannotations.annotations.*;
-
-@EBean
 public class WeatherLocationClient {
-  @RootContext
   Context mContext;
-  @Bean
   LocationProducer mLocationProducer;
-  @Bean
   WeatherClient mWeatherClient;
+  Geocoder mGeocoder;
 
   public static Location getLastKnownLocation(Context context) {
     LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -49,10 +44,9 @@ public class WeatherLocationClient {
     return true;
   }
 
-  @Background
   void geocode(Location location) {
     try {
-      List<Address> addresses = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+      List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
       if (!addresses.isEmpty() && addresses.get(0).getLocality() != null) {
         mLocationProducer.onGeocodeComplete(addresses.get(0).getLocality());
       }

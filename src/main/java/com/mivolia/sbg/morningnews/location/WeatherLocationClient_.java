@@ -1,7 +1,7 @@
 package com.mivolia.sbg.morningnews.location;
 
 import android.content.Context;
-import android.location.Location;
+import android.location.*;
 
 import com.mivolia.sbg.morningnews.rest.WeatherClient_;
 
@@ -21,15 +21,11 @@ public final class WeatherLocationClient_
     return new WeatherLocationClient_(context);
   }
 
-  public void rebind(Context context) {
-    context_ = context;
-    init_();
-  }
-
   private void init_() {
     mContext = context_;
     mLocationProducer = LocationProducer_.getInstance_(context_);
     mWeatherClient = WeatherClient_.getInstance_(context_);
+    mGeocoder = new Geocoder(context_);
   }
 
   @Override

@@ -10,13 +10,9 @@ import java.lang.reflect.*;
 import java.net.*;
 import java.util.*;
 
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.res.StringRes;
 import org.json.*;
 
-@EBean
 public class HelloClient {
-  @StringRes(R.string.service_hello_base)
   String mBaseUrl;
 
   public Hello getHello(String provider) {
@@ -29,11 +25,8 @@ public class HelloClient {
   }
 
   static String get(String url) throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-    try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+    try (Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8")) {
       return scanner.useDelimiter("\\A").next();
-    } finally {
-      connection.disconnect();
     }
   }
 

@@ -18,11 +18,6 @@ public final class HelloClient_
     return new HelloClient_(context);
   }
 
-  public void rebind(Context context) {
-    context_ = context;
-    init_();
-  }
-
   private void init_() {
     mBaseUrl = context_.getResources().getString(R.string.service_hello_base);
   }

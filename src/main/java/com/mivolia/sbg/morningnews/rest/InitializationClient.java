@@ -9,21 +9,11 @@ import com.mivolia.sbg.morningnews.preferences.Prefs_;
 
 import java.sql.SQLException;
 
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.res.StringRes;
-import org.androidannotations.annotations.sharedpreferences.Pref;
-
-@EBean
 public class InitializationClient {
-  @Pref
   Prefs_ mPrefs;
-  @StringRes(R.string.provider)
   String mProviderName;
-  @OrmLiteDao(helper = DatabaseHelper.class, model = AdConfig.class)
   Dao<AdConfig, Integer> mAdConfigDao;
-  @Bean
   NavigationDao mNavigationDao;
-  @Bean
   HelloClient mHelloClient;
 
   public void initialize() throws SQLException {

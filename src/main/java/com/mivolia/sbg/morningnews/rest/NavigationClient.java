@@ -7,18 +7,10 @@ import com.mivolia.sbg.morningnews.producer.NavigationProducer;
 
 import java.sql.SQLException;
 
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.res.StringRes;
-
-@EBean
 public class NavigationClient {
-  @StringRes(R.string.provider)
   String mProviderName;
-  @Bean
   NavigationDao mNavigationDao;
-  @Bean
   HelloClient mHelloClient;
-  @Bean
   NavigationProducer mProducer;
 
   public void refresh() throws SQLException {

@@ -8,39 +8,28 @@ import com.mivolia.sbg.morningnews.model.*;
 import com.mivolia.sbg.morningnews.preferences.Prefs_;
 import com.mivolia.sbg.morningnews.producer.WeatherProducer;
 
-import org.androidannotations.annotations.*;
-import org.androidannotations.annotations.res.StringRes;
-import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.json.JSONObject;
 
-@EBean
 public class WeatherClient {
-  @Pref
   Prefs_ mPrefs;
-  @StringRes(R.string.service_weather_base)
   String mServiceUrl;
-  @Bean
   WeatherProducer mProducer;
 
-  @Background
   public void getWeather(String location) {
     if (fetch("forecast?location=" + Uri.encode(location))) {
       mPrefs.weatherLocation().put(location);
     }
   }
 
-  @Background
   public void getWeather(float lat, float lon) {
     mPrefs.weatherLocation().remove();
     fetch("forecast?lat=" + lat + "&lon=" + lon);
   }
 
-  @Background
   public void getCurrentConditions(float lat, float lon) {
     fetch("current?lat=" + lat + "&lon=" + lon);
   }
 
-  @Background
   public void getCurrentConditions(String location) {
     fetch("current?location=" + Uri.encode(location));
   }

@@ -14,37 +14,20 @@ import com.mivolia.sbg.morningnews.model.Alarm;
 
 import java.text.DateFormatSymbols;
 
-import org.androidannotations.annotations.*;
-
-@EViewGroup(R.layout.view_alarm_listview_item)
 public class AlarmListViewItem extends LinearLayout {
-  @Bean
   AlarmTimePickerBean mAlarmTimePickerBean;
-  @Bean
   AlarmDao mAlarmDao;
-  @ViewById(R.id.alarm_vibrate_checkbox)
   CheckBox mVibrateCheckbox;
-  @ViewById(R.id.alarm_detail_toggle)
   View mDetailToggle;
-  @ViewById(R.id.alarm_detail_container)
   View mDetailContainer;
-  @ViewById(R.id.alarm_expand_contract_button)
   ImageView mExpandContractView;
-  @ViewById(R.id.alarm_meridian_textview)
   TextView mMeridianTextView;
-  @ViewById(R.id.alarm_repeat_summary_textview)
   TextView mRepeatSummaryTextView;
-  @ViewById(R.id.alarm_time_textview)
   TextView mTimeTextView;
-  @ViewById(R.id.alarm_repeat_container)
   ViewGroup mRepeatContainer;
-  @ViewById(R.id.alarm_repeat_checkbox)
   CheckBox mRepeatCheckBox;
-  @ViewById(R.id.alarm_ringtone_button)
   Button mRingtoneButton;
-  @ViewById(R.id.alarm_label_textview)
   TextView mLabelTextView;
-  @ViewById(R.id.alarm_toggle)
   CompoundButton mAlarmToggle;
   Alarm mAlarm;
   ArrayAdapter<Alarm> mAdapter;
@@ -58,8 +41,8 @@ public class AlarmListViewItem extends LinearLayout {
   public void bind(Alarm alarm, ArrayAdapter<Alarm> adapter) {
     mAlarm = alarm;
     mAdapter = adapter;
-    if (mRepeatContainer.getChildCount() == 0) {
-      for (int i = 0; i < 7; i++) {
+    for (int i = 0; i < 7; i++) {
+      if (mRepeatContainer.getChildCount() == i) {
         final int day = 1 << i;
         ToggleButton toggle = new ToggleButton(getContext());
         toggle.setTextOn(mDays[i + 1]);
@@ -70,15 +53,13 @@ public class AlarmListViewItem extends LinearLayout {
           save();
         });
       }
-      mDetailToggle.setOnClickListener(view -> {
-        boolean expand = mDetailContainer.getVisibility() != VISIBLE;
-        mDetailContainer.setVisibility(expand ? VISIBLE : GONE);
-        mExpandContractView.setImageResource(expand ? R.drawable.contract : R.drawable.expand);
-      });
-    }
-    for (int i = 0; i < 7; i++) {
       ((CompoundButton) mRepeatContainer.getChildAt(i)).setChecked((alarm.days & 1 << i) != 0);
     }
+    mDetailToggle.setOnClickListener(view -> {
+      boolean expand = mDetailContainer.getVisibility() != VISIBLE;
+      mDetailContainer.setVisibility(expand ? VISIBLE : GONE);
+      mExpandContractView.setImageResource(expand ? R.drawable.contract : R.drawable.expand);
+    });
     mRepeatCheckBox.setChecked(alarm.repeat);
     mVibrateCheckbox.setChecked(alarm.vibrate);
     mAlarmToggle.setChecked(alarm.enabled);

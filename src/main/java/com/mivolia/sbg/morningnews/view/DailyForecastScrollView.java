@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 public class DailyForecastScrollView extends HorizontalScrollView {
-
   public DailyForecastScrollView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
