@@ -5,7 +5,6 @@ import android.widget.*;
 
 import org.junit.Test;
 
-/** mvn -q test -Dtest=Start: starts the app and prints the drawer and the screen. */
 public class Start extends AppTestBase {
   @Test
   public void start() throws Exception {

@@ -109,11 +109,13 @@ public class ForecastFragment extends SherlockFragment {
   void addLabel(ViewGroup container, String text) {
     TextView label = new TextView(getActivity());
     label.setText(text);
-    label.setPadding(8, 0, 8, 0);
     container.addView(label, new LinearLayout.LayoutParams(0, -2, 1));
   }
 
   void show() {
+    if (mWeather != null && mWeather.daily.size() < 2) {
+      isToday = true;
+    }
     boolean hourly = mWeather != null && !mWeather.hourly.isEmpty();
     mHourlyUnavailableTextView.setVisibility(isToday && !hourly ? VISIBLE : GONE);
     mSeekBar.setVisibility(isToday && hourly ? VISIBLE : GONE);

@@ -10,8 +10,6 @@ import com.squareup.otto.Produce;
 
 import java.util.List;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
-
 public final class NavigationProducer_
   extends NavigationProducer
 {
@@ -41,10 +39,8 @@ public final class NavigationProducer_
 
   public static NavigationProducer_ getInstance_(Context context) {
     if (instance_ == null) {
-      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       instance_ = new NavigationProducer_(context.getApplicationContext());
       instance_.init_();
-      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -2,7 +2,7 @@ package com.mivolia.sbg.morningnews.view;
 
 import android.app.*;
 import android.content.*;
-import android.media.RingtoneManager;
+import android.media.*;
 import android.net.Uri;
 import android.view.*;
 import android.widget.*;
@@ -66,8 +66,8 @@ public class AlarmListViewItem extends LinearLayout {
     mLabelTextView.setText(alarm.label);
     mTimeTextView.setText(String.format("%d:%02d", (alarm.hour + 11) % 12 + 1, alarm.minute));
     mMeridianTextView.setText(alarm.hour < 12 ? "AM" : "PM");
-    mRingtoneButton.setText(alarm.ringtone == null ? getContext().getString(R.string.ringtone)
-        : RingtoneManager.getRingtone(getContext(), Uri.parse(alarm.ringtone)).getTitle(getContext()));
+    Ringtone ringtone = alarm.ringtone == null ? null : RingtoneManager.getRingtone(getContext(), Uri.parse(alarm.ringtone));
+    mRingtoneButton.setText(ringtone != null ? ringtone.getTitle(getContext()) : alarm.ringtone != null ? alarm.ringtone : getContext().getString(R.string.ringtone));
   }
 
   void save() {

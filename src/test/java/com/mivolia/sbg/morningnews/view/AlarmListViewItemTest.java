@@ -53,10 +53,13 @@ public class AlarmListViewItemTest extends AppTestBase {
     assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
     activity.receiveResult(picker.intent, Activity.RESULT_OK,
         new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/7")));
+    controller.pause().resume();
+    AlarmListViewItem shown = (AlarmListViewItem) list.getAdapter().getView(0, null, list);
+    assertEquals("content://media/7", shown.mRingtoneButton.getText().toString());
     Alarm a = AlarmDao_.getInstance_(controller.get()).getAll().get(0);
     assertEquals("18:30 Gym 10 content://media/7", a.hour + ":" + a.minute + " " + a.label + " " + a.days + " " + a.ringtone);
     assertTrue(a.repeat && a.vibrate && !a.enabled);
-    row.findViewById(R.id.alarm_delete_button).performClick();
+    shown.findViewById(R.id.alarm_delete_button).performClick();
     assertTrue(AlarmDao_.getInstance_(controller.get()).getAll().isEmpty());
     assertEquals(0, list.getAdapter().getCount());
   }
