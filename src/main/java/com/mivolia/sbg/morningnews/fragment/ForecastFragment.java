@@ -130,7 +130,7 @@ public class ForecastFragment extends SherlockFragment {
     int hour = mSeekBar.getProgress();
     CurrentConditions c = hour == 0 || mWeather == null ? mConditions : mWeather.hourly.get(hour - 1);
     if (c != null) {
-      show(c.time, c.temperature, R.string.feels_like, c.feelsLike, c.sky, c.wind, c.humidity + "%", c.precipitation);
+      show(c.time, c.temperature, R.string.feels_like, c.feelsLike, c.sky, c.wind, getString(R.string.humidity, c.humidity), c.precipitation);
     }
   }
 
@@ -142,7 +142,7 @@ public class ForecastFragment extends SherlockFragment {
     mSkyConditionsTextView.setText(sky);
     mWindTextView.setText(wind);
     mHumidityTextView.setText(humidity);
-    mPrecipTextView.setText(precipitation + "%");
+    mPrecipTextView.setText(getString(R.string.precipitation, precipitation));
   }
 
   void onRightClicked() {
