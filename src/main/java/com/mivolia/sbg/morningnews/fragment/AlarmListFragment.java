@@ -25,6 +25,10 @@ public class AlarmListFragment extends SherlockListFragment {
   @Override
   public void onResume() {
     super.onResume();
+    load();
+  }
+
+  void load() {
     setEmptyText(getString(R.string.no_alarms));
     setListAdapter(new ArrayAdapter<Alarm>(getActivity(), 0, mAlarmDao.getAll()) {
       @Override
@@ -50,7 +54,7 @@ public class AlarmListFragment extends SherlockListFragment {
     alarm.hour = 7;
     alarm.enabled = true;
     mAlarmDao.create(alarm);
-    onResume();
+    load();
     return true;
   }
 }
