@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.mivolia.sbg.morningnews.R;
 import com.mivolia.sbg.morningnews.preferences.Prefs_;
 import com.wsi.android.framework.map.WSIMapView;
@@ -153,7 +152,7 @@ public final class WSIWeatherFragment_
     if (savedInstanceState!= null) {
       // The camera position may be absent from the bundle, so mSavedCameraPosition can be null
       // after restore.
-      mSavedCameraPosition = ((CameraPosition) savedInstanceState.getParcelable("mSavedCameraPosition"));
+      mSavedCameraPosition = savedInstanceState.getParcelable("mSavedCameraPosition");
       mNewLocationRequested = savedInstanceState.getBoolean("mNewLocationRequested");
       mDefaultVisibleAreaSet = savedInstanceState.getBoolean("mDefaultVisibleAreaSet");
     }
