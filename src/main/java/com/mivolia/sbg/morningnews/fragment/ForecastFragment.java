@@ -109,7 +109,7 @@ public class ForecastFragment extends SherlockFragment {
   void addLabel(ViewGroup container, String text) {
     TextView label = new TextView(getActivity());
     label.setText(text);
-    container.addView(label, new LinearLayout.LayoutParams(0, -2, 1));
+    container.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
   }
 
   void show() {

@@ -47,7 +47,7 @@ public class AlarmListViewItem extends LinearLayout {
         ToggleButton toggle = new ToggleButton(getContext());
         toggle.setTextOn(mDays[i + 1]);
         toggle.setTextOff(mDays[i + 1]);
-        mRepeatContainer.addView(toggle, new LayoutParams(0, -2, 1));
+        mRepeatContainer.addView(toggle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         toggle.setOnCheckedChangeListener((button, checked) -> {
           mAlarm.days = checked ? mAlarm.days | day : mAlarm.days & ~day;
           save();
