@@ -24,7 +24,7 @@ public class DrawerManager {
   ArrayAdapter<Navigation> mAdapter;
 
   void init() {
-    final ListView list = (ListView) mActivity.findViewById(R.id.drawer_list);
+    final ListView list = mActivity.findViewById(R.id.drawer_list);
     mAdapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1);
     list.setAdapter(mAdapter);
     list.setOnItemClickListener((parent, view, position, id) -> {
